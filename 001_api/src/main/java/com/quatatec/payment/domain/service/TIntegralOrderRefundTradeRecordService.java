@@ -1,0 +1,8 @@
+package com.quatatec.payment.domain.service;
+
+import com.baomidou.mybatisplus.extension.service.IService;
+import com.quatatec.payment.domain.domain.po.TIntegralOrderRefundTradeRecord;
+
+public interface TIntegralOrderRefundTradeRecordService extends IService<TIntegralOrderRefundTradeRecord> {
+
+}
