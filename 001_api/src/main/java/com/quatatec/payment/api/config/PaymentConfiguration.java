@@ -6,6 +6,7 @@ import com.wechat.pay.java.service.refund.RefundService;
 
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.web.client.RestTemplate;
 
 @Configuration
 public class PaymentConfiguration {
@@ -36,5 +37,13 @@ public class PaymentConfiguration {
 	@Bean
 	public RefundService refundService(RSAAutoCertificateConfig rsaAutoCertificateConfig) {
 		return new RefundService.Builder().config(rsaAutoCertificateConfig).build();
+	}
+
+	/**
+	 * Forwards WeChat's notifications to the order system.
+	 */
+	@Bean
+	public RestTemplate restTemplate() {
+		return new RestTemplate();
 	}
 }

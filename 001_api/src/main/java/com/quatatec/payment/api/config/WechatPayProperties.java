@@ -5,11 +5,11 @@ import org.springframework.boot.context.properties.ConfigurationProperties;
 import org.springframework.stereotype.Component;
 
 /**
- * Bound from properties under "wechat_pay"; merchant id, key path, serial number and API v3 key
+ * Bound from properties under "wechat-pay"; merchant id, key path, serial number and API v3 key
  * feed the signing config.
  */
 @Component
-@ConfigurationProperties(prefix = "wechat_pay")
+@ConfigurationProperties(prefix = "wechat-pay")
 @Data
 public class WechatPayProperties {
 
