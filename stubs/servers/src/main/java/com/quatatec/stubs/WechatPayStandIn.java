@@ -3,15 +3,11 @@ package com.quatatec.stubs;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLDecoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
@@ -37,19 +33,28 @@ import java.util.regex.Pattern;
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
+import javax.servlet.http.HttpServletRequest;
 
 import lombok.extern.slf4j.Slf4j;
 
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.core.io.Resource;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
+import org.springframework.http.ResponseEntity;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
 /**
  * Stand-in for the WeChat Pay API v3 (api.mch.weixin.qq.com), a billing service that can't be had
- * here: HTTPS on 127.0.0.1:443 with the TLS key pair of its key store, which is also its platform
- * key and certificate. It keeps JSAPI orders and refunds in memory and signs every answer. Orders
+ * here: served on this application's HTTPS port 443, whose TLS key pair is also its platform key
+ * and certificate. It keeps JSAPI orders and refunds in memory and signs every answer. Orders
  * stay unpaid (NOTPAY, or CLOSED once closed); a refund answers PROCESSING, becomes SUCCESS two
  * seconds later and then posts a signed, encrypted REFUND.SUCCESS notification to its notify_url.
  */
 @Slf4j
+@RestController
 public class WechatPayStandIn {
 
     /** The API v3 key of the test merchant; the service's setting wechat-pay.api-v3-key holds the same. */
@@ -81,56 +86,41 @@ public class WechatPayStandIn {
 
     private final HttpClient httpClient = HttpClient.newHttpClient();
 
-    private WechatPayStandIn(PrivateKey platformKey, X509Certificate certificate, String apiV3Key) {
-        this.platformKey = platformKey;
-        this.certificate = certificate;
-        this.serialNo = certificate.getSerialNumber().toString(16).toUpperCase();
-        this.apiV3Key = apiV3Key.getBytes(StandardCharsets.UTF_8);
-    }
-
-    public static void start(String keyStorePath, String apiV3Key) throws Exception {
+    public WechatPayStandIn(@Value("${server.ssl.key-store}") Resource keyStoreFile,
+                            @Value("${stubs.api-v3-key:" + TEST_API_V3_KEY + "}") String apiV3Key) throws Exception {
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(keyStorePath)) {
+        try (InputStream in = keyStoreFile.getInputStream()) {
             keyStore.load(in, STORE_PASSWORD);
         }
         String alias = keyStore.aliases().nextElement();
-        WechatPayStandIn standIn = new WechatPayStandIn((PrivateKey) keyStore.getKey(alias, STORE_PASSWORD),
-                (X509Certificate) keyStore.getCertificate(alias), apiV3Key);
-        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keyManagers.init(keyStore, STORE_PASSWORD);
-        SSLContext ssl = SSLContext.getInstance("TLS");
-        ssl.init(keyManagers.getKeyManagers(), null, null);
-        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        server.createContext("/v3/", standIn::handle);
-        server.setExecutor(Executors.newFixedThreadPool(4));
-        server.start();
-        log.info("WeChat Pay stand-in on https://127.0.0.1:443, platform certificate serial {}", standIn.serialNo);
+        this.platformKey = (PrivateKey) keyStore.getKey(alias, STORE_PASSWORD);
+        this.certificate = (X509Certificate) keyStore.getCertificate(alias);
+        this.serialNo = certificate.getSerialNumber().toString(16).toUpperCase();
+        this.apiV3Key = apiV3Key.getBytes(StandardCharsets.UTF_8);
+        log.info("WeChat Pay stand-in, platform certificate serial {}", serialNo);
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        String method = exchange.getRequestMethod();
-        String path = exchange.getRequestURI().getPath();
+    @RequestMapping("/v3/**")
+    public ResponseEntity<String> handle(HttpServletRequest request, @RequestBody(required = false) String raw) throws IOException {
+        String method = request.getMethod();
+        String path = request.getRequestURI();
         int status;
         String body;
         try {
-            byte[] raw = exchange.getRequestBody().readAllBytes();
-            JsonNode request = raw.length == 0 ? JSON.createObjectNode() : JSON.readTree(raw);
-            log.info("{} {} {}", method, exchange.getRequestURI(), request);
-            JsonNode answer = route(method, path, request);
+            JsonNode json = raw == null ? JSON.createObjectNode() : JSON.readTree(raw);
+            log.info("{} {} {}", method, path, json);
+            JsonNode answer = route(method, URLDecoder.decode(path, StandardCharsets.UTF_8), json);
             status = answer == null ? 204 : 200;
             body = answer == null ? "" : JSON.writeValueAsString(answer);
         } catch (WechatPayError e) {
             status = e.status;
             body = JSON.writeValueAsString(JSON.createObjectNode().put("code", e.code).put("message", e.getMessage()));
         }
-        signedHeaders(body).forEach(exchange.getResponseHeaders()::add);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.getResponseHeaders().add("Request-ID", UUID.randomUUID().toString());
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-        exchange.getResponseBody().write(bytes);
-        exchange.close();
+        HttpHeaders headers = new HttpHeaders();
+        signedHeaders(body).forEach(headers::add);
+        headers.add("Request-ID", UUID.randomUUID().toString());
+        headers.setContentType(MediaType.APPLICATION_JSON);
+        return ResponseEntity.status(status).headers(headers).body(body.isEmpty() ? null : body);
     }
 
     private JsonNode route(String method, String path, JsonNode request) {

@@ -105,6 +105,7 @@ public class ApiWechatPayServiceImpl implements ApiWechatPayService {
         prepayRequest.setMchid(wechatPayProperties.getMerchantId());
         prepayRequest.setNotifyUrl(wechatPayProperties.getWechatPayNotifyUrl());
         prepayRequest.setDescription(reqVO.getDescription());
+        prepayRequest.setOutTradeNo(reqVO.getOutTradeNo());
         Amount amount = new Amount();
         // The total is passed through unchanged, in the smallest CNY unit.
         amount.setTotal(reqVO.getAmount());
