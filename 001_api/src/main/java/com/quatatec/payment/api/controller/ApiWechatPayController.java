@@ -5,6 +5,7 @@ import com.quatatec.payment.feign.vo.req.PrepareOrderReqVO;
 import com.quatatec.utils.responseinfo.ResponseData;
 import com.wechat.pay.java.service.payments.jsapi.model.PrepayWithRequestPaymentResponse;
 import com.wechat.pay.java.service.payments.model.Transaction;
+import com.wechat.pay.java.service.refund.model.Refund;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -52,6 +53,15 @@ public class ApiWechatPayController {
     public ResponseData<Boolean> closeOrder(@RequestParam("outTradeNo") String outTradeNo) {
         // Takes the same merchant order number as queryOrder.
         return apiWechatPayService.closeOrder(outTradeNo);
+    }
+    
+    /**
+     * 退款查询
+     * @param outRefundNo 商户退款单号
+     */
+    @PostMapping("/queryRefundOrder")
+    public ResponseData<Refund> queryRefundOrder(@RequestParam("outRefundNo") String outRefundNo) {
+        return apiWechatPayService.queryRefundOrder(outRefundNo);
     }
     
 }

@@ -64,6 +64,8 @@ public class ApiIntegralOrderRefundTradeRecordServiceImpl implements ApiIntegral
         // The refund number is the integral refund order code, which is also the key
         // queryRefundOrder looks refunds up by.
         createRequest.setOutRefundNo(reqVO.getIntegralRefundOrderCode());
+        // The order refunded is the integral order, whose code is the out trade number it was paid by.
+        createRequest.setOutTradeNo(reqVO.getIntegralOrderCode());
         createRequest.setNotifyUrl(wechatPayProperties.getWechatPayRefundNotifyUrl());
         AmountReq amount = new AmountReq();
         // Amounts are sent in the smallest CNY unit, and intValue drops any fraction: 12.9 becomes

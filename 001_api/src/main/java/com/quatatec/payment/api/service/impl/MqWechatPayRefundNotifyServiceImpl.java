@@ -72,13 +72,13 @@ public class MqWechatPayRefundNotifyServiceImpl implements MqWechatPayRefundNoti
 
         // The response body is logged but not checked. If this call throws, the record update
         // below never runs.
-        ResponseEntity<String> stringResponseEntity = restTemplate.postForEntity(wechatPayProperties.getOrderNotifyUrl(), refundNotification, String.class);
+        ResponseEntity<String> stringResponseEntity = restTemplate.postForEntity(wechatPayProperties.getOrderRefundNotifyUrl(), refundNotification, String.class);
         log.info("wechatPayRefundProcess stringResponseEntity: {}", JacksonUtil.bean2Json(stringResponseEntity));
 
-        // Matches on the record code equal to outRefundNo; if no row matches, nothing changes. The
-        // state is stored as the enum constant's name.
+        // Matches on the integral refund order code, which refundOrder sent as outRefundNo; if no row
+        // matches, nothing changes. The state is stored as the enum constant's name.
         tIntegralOrderRefundTradeRecordService.update(new LambdaUpdateWrapper<TIntegralOrderRefundTradeRecord>()
-                .eq(TIntegralOrderRefundTradeRecord::getIntegralRefundOrderTradeRecordCode, outRefundNo)
+                .eq(TIntegralOrderRefundTradeRecord::getIntegralRefundOrderCode, outRefundNo)
                 .set(TIntegralOrderRefundTradeRecord::getState, refundNotification.getRefundStatus().name())
                 .set(TIntegralOrderRefundTradeRecord::getResultJson, JacksonUtil.bean2Json(refundNotification))
         );
