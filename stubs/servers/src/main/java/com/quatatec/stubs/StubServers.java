@@ -19,10 +19,15 @@ import org.springframework.context.annotation.Bean;
 @SpringBootApplication
 public class StubServers {
 
-    public static void main(String[] args) throws Exception {
+    public static void main(String[] args) {
         SpringApplication.run(StubServers.class, args);
-        RocketMQBrokerLauncher.start(System.getProperty("stubs.store", "stubs/data/store"),
-                "wechat_pay_notice", "wechat_pay_refund_notice");
+        try {
+            RocketMQBrokerLauncher.start(System.getProperty("stubs.store", "stubs/data/store"),
+                    "wechat_pay_notice", "wechat_pay_refund_notice");
+        } catch (Exception e) {
+            log.error("the broker failed to start", e);
+            System.exit(1);
+        }
         log.info("stubs ready");
     }
 
