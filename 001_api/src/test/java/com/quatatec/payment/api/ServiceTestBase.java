@@ -1,5 +1,10 @@
 package com.quatatec.payment.api;
 
+import cn.hutool.core.util.IdUtil;
+
+import com.quatatec.payment.api.service.ApiWechatPayService;
+import com.quatatec.payment.feign.vo.req.PrepareOrderReqVO;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
@@ -16,4 +21,18 @@ public abstract class ServiceTestBase {
 
     @Autowired
     protected TestRestTemplate restTemplate;
+
+    @Autowired
+    private ApiWechatPayService apiWechatPayService;
+
+    /** Prepares an order of 100 fen and answers its out trade number. */
+    protected String prepareOrder() {
+        PrepareOrderReqVO reqVO = new PrepareOrderReqVO();
+        reqVO.setOutTradeNo(IdUtil.fastSimpleUUID());
+        reqVO.setDescription("积分商品");
+        reqVO.setAmount(100);
+        reqVO.setOpenid("oUpF8uMuAJO_M2pxb1Q9zNjWeS6o");
+        apiWechatPayService.prepareOrder(reqVO);
+        return reqVO.getOutTradeNo();
+    }
 }

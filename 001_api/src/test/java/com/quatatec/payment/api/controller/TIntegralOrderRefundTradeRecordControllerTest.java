@@ -10,10 +10,8 @@ import com.quatatec.payment.api.ServiceTestBase;
 import com.quatatec.payment.api.SignedNotification;
 import com.quatatec.payment.api.config.WechatPayProperties;
 import com.quatatec.payment.api.controller.req.RefundOrderReqVO;
-import com.quatatec.payment.api.service.ApiWechatPayService;
 import com.quatatec.payment.domain.domain.po.TIntegralOrderRefundTradeRecord;
 import com.quatatec.payment.domain.service.TIntegralOrderRefundTradeRecordService;
-import com.quatatec.payment.feign.vo.req.PrepareOrderReqVO;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -24,9 +22,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 class TIntegralOrderRefundTradeRecordControllerTest extends ServiceTestBase {
 
     @Autowired
-    private ApiWechatPayService apiWechatPayService;
-
-    @Autowired
     private TIntegralOrderRefundTradeRecordService tIntegralOrderRefundTradeRecordService;
 
     @Autowired
@@ -35,7 +30,7 @@ class TIntegralOrderRefundTradeRecordControllerTest extends ServiceTestBase {
     @Test
     void refundOrderRefundsAndWechatsRefundNoticeCompletesTheRecord() throws Exception {
         String outRefundNo = IdUtil.fastSimpleUUID();
-        assertThat(refund(prepare(), outRefundNo).get("data").asText()).isEqualTo("操作成功");
+        assertThat(refund(prepareOrder(), outRefundNo).get("data").asText()).isEqualTo("操作成功");
         TIntegralOrderRefundTradeRecord refundRecord = record(outRefundNo);
         assertThat(refundRecord.getRefundId()).isNotBlank();
         assertThat(refundRecord.getState()).isEqualTo("PROCESSING");
@@ -53,7 +48,7 @@ class TIntegralOrderRefundTradeRecordControllerTest extends ServiceTestBase {
     @Test
     void queryRefundOrderAnswersTheRefund() {
         String outRefundNo = IdUtil.fastSimpleUUID();
-        refund(prepare(), outRefundNo);
+        refund(prepareOrder(), outRefundNo);
         JsonNode refund = restTemplate.postForObject("/apiWechatPay/queryRefundOrder?outRefundNo=" + outRefundNo, null, JsonNode.class);
         assertThat(refund.at("/data/outRefundNo").asText()).isEqualTo(outRefundNo);
         assertThat(refund.at("/data/amount/refund").asLong()).isEqualTo(60);
@@ -72,16 +67,6 @@ class TIntegralOrderRefundTradeRecordControllerTest extends ServiceTestBase {
                 notification, wechatPayProperties.getApiV3Key(), false), String.class)).isEqualTo("FAIL");
         Thread.sleep(3000);
         assertThat(record(outRefundNo).getState()).isNull();
-    }
-
-    private String prepare() {
-        PrepareOrderReqVO reqVO = new PrepareOrderReqVO();
-        reqVO.setOutTradeNo(IdUtil.fastSimpleUUID());
-        reqVO.setDescription("积分商品");
-        reqVO.setAmount(100);
-        reqVO.setOpenid("oUpF8uMuAJO_M2pxb1Q9zNjWeS6o");
-        apiWechatPayService.prepareOrder(reqVO);
-        return reqVO.getOutTradeNo();
     }
 
     private JsonNode refund(String integralOrderCode, String outRefundNo) {

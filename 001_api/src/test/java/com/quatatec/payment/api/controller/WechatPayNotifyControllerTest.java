@@ -8,10 +8,8 @@ import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.quatatec.payment.api.ServiceTestBase;
 import com.quatatec.payment.api.SignedNotification;
 import com.quatatec.payment.api.config.WechatPayProperties;
-import com.quatatec.payment.api.service.ApiWechatPayService;
 import com.quatatec.payment.domain.domain.po.TIntegralOrderTradeRecord;
 import com.quatatec.payment.domain.service.TIntegralOrderTradeRecordService;
-import com.quatatec.payment.feign.vo.req.PrepareOrderReqVO;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -22,9 +20,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 class WechatPayNotifyControllerTest extends ServiceTestBase {
 
     @Autowired
-    private ApiWechatPayService apiWechatPayService;
-
-    @Autowired
     private TIntegralOrderTradeRecordService tIntegralOrderTradeRecordService;
 
     @Autowired
@@ -32,7 +27,7 @@ class WechatPayNotifyControllerTest extends ServiceTestBase {
 
     @Test
     void aSignedPaymentNoticeIsForwardedAndRecorded() throws Exception {
-        String outTradeNo = prepare();
+        String outTradeNo = prepareOrder();
         String transactionId = "4200" + System.nanoTime();
         assertThat(notice(outTradeNo, transactionId, true)).isEqualTo("SUCCESS");
 
@@ -50,20 +45,10 @@ class WechatPayNotifyControllerTest extends ServiceTestBase {
 
     @Test
     void aNoticeWithAWrongSignatureFailsAndChangesNothing() throws Exception {
-        String outTradeNo = prepare();
+        String outTradeNo = prepareOrder();
         assertThat(notice(outTradeNo, "4200" + System.nanoTime(), false)).isEqualTo("FAIL");
         Thread.sleep(3000);
         assertThat(record(outTradeNo).getTradeState()).isNull();
-    }
-
-    private String prepare() {
-        PrepareOrderReqVO reqVO = new PrepareOrderReqVO();
-        reqVO.setOutTradeNo(IdUtil.fastSimpleUUID());
-        reqVO.setDescription("积分商品");
-        reqVO.setAmount(100);
-        reqVO.setOpenid("oUpF8uMuAJO_M2pxb1Q9zNjWeS6o");
-        apiWechatPayService.prepareOrder(reqVO);
-        return reqVO.getOutTradeNo();
     }
 
     private String notice(String outTradeNo, String transactionId, boolean validSignature) throws Exception {
