@@ -1,11 +1,11 @@
 package com.quatatec.payment.api.service;
 
-import com.wechat.pay.java.service.partnerpayments.jsapi.model.Transaction;
+import com.wechat.pay.java.service.payments.model.Transaction;
 
 import javax.servlet.http.HttpServletRequest;
 
 /**
- * Uses the partnerpayments Transaction model, not the payments one in ApiWechatPayService.
+ * Uses the direct-merchant payments Transaction model, as ApiWechatPayService does.
  */
 public interface MqWechatPayNotifyService {
     

@@ -6,7 +6,7 @@ import cn.quatatec.rocketmq.spring.core.consumer.RocketMQListener;
 
 import com.quatatec.payment.api.service.MqWechatPayNotifyService;
 import com.quatatec.utils.jacksonutils.JacksonUtil;
-import com.wechat.pay.java.service.partnerpayments.jsapi.model.Transaction;
+import com.wechat.pay.java.service.payments.model.Transaction;
 
 import lombok.extern.slf4j.Slf4j;
 

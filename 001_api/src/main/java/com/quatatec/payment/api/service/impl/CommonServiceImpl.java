@@ -1,5 +1,6 @@
 package com.quatatec.payment.api.service.impl;
 
+import cn.hutool.core.io.IORuntimeException;
 import cn.hutool.core.io.IoUtil;
 import cn.hutool.core.util.CharsetUtil;
 
@@ -59,8 +60,8 @@ public class CommonServiceImpl implements CommonService {
             return notification;
         } catch (IOException e) {
             log.error("getNotification error: ", e);
+            throw new IORuntimeException(e);
         }
-        return null;
     }
 
 }

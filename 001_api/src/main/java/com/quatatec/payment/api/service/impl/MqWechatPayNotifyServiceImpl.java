@@ -12,7 +12,7 @@ import com.quatatec.payment.domain.service.TIntegralOrderTradeRecordService;
 import com.quatatec.utils.jacksonutils.JacksonUtil;
 import com.wechat.pay.java.core.RSAAutoCertificateConfig;
 import com.wechat.pay.java.core.exception.ValidationException;
-import com.wechat.pay.java.service.partnerpayments.jsapi.model.Transaction;
+import com.wechat.pay.java.service.payments.model.Transaction;
 
 import javax.servlet.http.HttpServletRequest;
 
