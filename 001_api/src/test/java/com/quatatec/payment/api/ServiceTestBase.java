@@ -2,7 +2,7 @@ package com.quatatec.payment.api;
 
 import cn.hutool.core.util.IdUtil;
 
-import com.quatatec.payment.api.service.ApiWechatPayService;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.quatatec.payment.feign.vo.req.PrepareOrderReqVO;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -22,17 +22,20 @@ public abstract class ServiceTestBase {
     @Autowired
     protected TestRestTemplate restTemplate;
 
-    @Autowired
-    private ApiWechatPayService apiWechatPayService;
-
     /** Prepares an order of 100 fen and answers its out trade number. */
     protected String prepareOrder() {
+        String outTradeNo = IdUtil.fastSimpleUUID();
+        prepareOrder(outTradeNo);
+        return outTradeNo;
+    }
+
+    /** Prepares an order of 100 fen through the route and answers the route's data. */
+    protected JsonNode prepareOrder(String outTradeNo) {
         PrepareOrderReqVO reqVO = new PrepareOrderReqVO();
-        reqVO.setOutTradeNo(IdUtil.fastSimpleUUID());
+        reqVO.setOutTradeNo(outTradeNo);
         reqVO.setDescription("积分商品");
         reqVO.setAmount(100);
         reqVO.setOpenid("oUpF8uMuAJO_M2pxb1Q9zNjWeS6o");
-        apiWechatPayService.prepareOrder(reqVO);
-        return reqVO.getOutTradeNo();
+        return restTemplate.postForObject("/apiWechatPay/prepareOrder", reqVO, JsonNode.class).get("data");
     }
 }

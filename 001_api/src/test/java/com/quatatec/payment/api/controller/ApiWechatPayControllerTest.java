@@ -9,7 +9,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.quatatec.payment.api.ServiceTestBase;
 import com.quatatec.payment.domain.domain.po.TIntegralOrderTradeRecord;
 import com.quatatec.payment.domain.service.TIntegralOrderTradeRecordService;
-import com.quatatec.payment.feign.vo.req.PrepareOrderReqVO;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -23,7 +22,7 @@ class ApiWechatPayControllerTest extends ServiceTestBase {
     @Test
     void prepareOrderAnswersSignedParametersAndSavesTheRecord() {
         String outTradeNo = IdUtil.fastSimpleUUID();
-        JsonNode data = prepare(outTradeNo);
+        JsonNode data = prepareOrder(outTradeNo);
         assertThat(data.get("packageVal").asText()).startsWith("prepay_id=");
         assertThat(data.get("paySign").asText()).isNotBlank();
         TIntegralOrderTradeRecord tradeRecord = record(outTradeNo);
@@ -34,7 +33,7 @@ class ApiWechatPayControllerTest extends ServiceTestBase {
     @Test
     void queryOrderAnswersTheStateAndWritesItIntoTheRecord() {
         String outTradeNo = IdUtil.fastSimpleUUID();
-        prepare(outTradeNo);
+        prepareOrder(outTradeNo);
         assertThat(post("/apiWechatPay/queryOrder?outTradeNo=" + outTradeNo).at("/data/tradeState").asText()).isEqualTo("NOTPAY");
         assertThat(record(outTradeNo).getTradeState()).isEqualTo("NOTPAY");
     }
@@ -42,7 +41,7 @@ class ApiWechatPayControllerTest extends ServiceTestBase {
     @Test
     void closeOrderClosesIt() {
         String outTradeNo = IdUtil.fastSimpleUUID();
-        prepare(outTradeNo);
+        prepareOrder(outTradeNo);
         assertThat(post("/apiWechatPay/closeOrder?outTradeNo=" + outTradeNo).get("data").asBoolean()).isTrue();
         assertThat(post("/apiWechatPay/queryOrder?outTradeNo=" + outTradeNo).at("/data/tradeState").asText()).isEqualTo("CLOSED");
     }
@@ -55,15 +54,6 @@ class ApiWechatPayControllerTest extends ServiceTestBase {
                 .getStatusCode().is5xxServerError()).isTrue();
         assertThat(restTemplate.postForEntity("/apiWechatPay/closeOrder?outTradeNo=unknown", null, String.class)
                 .getStatusCode().is5xxServerError()).isTrue();
-    }
-
-    private JsonNode prepare(String outTradeNo) {
-        PrepareOrderReqVO reqVO = new PrepareOrderReqVO();
-        reqVO.setOutTradeNo(outTradeNo);
-        reqVO.setDescription("积分商品");
-        reqVO.setAmount(100);
-        reqVO.setOpenid("oUpF8uMuAJO_M2pxb1Q9zNjWeS6o");
-        return restTemplate.postForObject("/apiWechatPay/prepareOrder", reqVO, JsonNode.class).get("data");
     }
 
     private JsonNode post(String url) {

@@ -2,8 +2,6 @@ package com.quatatec.payment.api.controller;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
-import cn.hutool.core.util.IdUtil;
-
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.quatatec.payment.api.ServiceTestBase;
 import com.quatatec.payment.api.SignedNotification;
