@@ -47,7 +47,7 @@ public class MqWechatPayRefundNotifyServiceImpl implements MqWechatPayRefundNoti
     @Override
     public String wechatPayRefundNotice(HttpServletRequest request) {
         try {
-            com.wechat.pay.java.service.refund.model.RefundNotification refundNotification = commonService.getNotification(request, RefundNotification.class);
+            RefundNotification refundNotification = commonService.getNotification(request, RefundNotification.class);
             log.info("wechatPayRefundNotice refundNotification: {}", JacksonUtil.bean2Json(refundNotification));
 
             // Hand the verified notification over to the queue for asynchronous processing
@@ -66,7 +66,7 @@ public class MqWechatPayRefundNotifyServiceImpl implements MqWechatPayRefundNoti
     }
 
     @Override
-    public void wechatPayRefundProcess(com.wechat.pay.java.service.refund.model.RefundNotification refundNotification) {
+    public void wechatPayRefundProcess(RefundNotification refundNotification) {
         log.info("wechatPayRefundProcess refundNotification: {}", JacksonUtil.bean2Json(refundNotification));
         String outRefundNo = refundNotification.getOutRefundNo();
 
