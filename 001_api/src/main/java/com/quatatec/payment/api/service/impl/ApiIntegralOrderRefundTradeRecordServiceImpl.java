@@ -68,10 +68,9 @@ public class ApiIntegralOrderRefundTradeRecordServiceImpl implements ApiIntegral
         createRequest.setOutTradeNo(reqVO.getIntegralOrderCode());
         createRequest.setNotifyUrl(wechatPayProperties.getWechatPayRefundNotifyUrl());
         AmountReq amount = new AmountReq();
-        // Amounts are sent in the smallest CNY unit, and intValue drops any fraction: 12.9 becomes
-        // 12.
-        amount.setRefund((long) reqVO.getRefundAmount().intValue());
-        amount.setTotal((long) reqVO.getOrderAmount().intValue());
+        // Amounts are sent in the smallest CNY unit, as the request gives them.
+        amount.setRefund(reqVO.getRefundAmount().longValue());
+        amount.setTotal(reqVO.getOrderAmount().longValue());
         amount.setCurrency("CNY");
         createRequest.setAmount(amount);
         createRequest.setReason(reqVO.getRefundReason());
