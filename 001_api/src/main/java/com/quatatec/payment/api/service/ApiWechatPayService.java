@@ -14,13 +14,13 @@ public interface ApiWechatPayService {
     ResponseData<PrepayWithRequestPaymentResponse> prepareOrder(PrepareOrderReqVO reqVO);
     
     /**
-     * Query, close and refund lookup all use the merchant's outTradeNo, not a WeChat transaction
-     * id.
+     * Query and close use the merchant's outTradeNo, not a WeChat transaction id; the refund lookup
+     * uses the merchant's outRefundNo.
      */
     ResponseData<Transaction> queryOrder(String outTradeNo);
     
     ResponseData<Boolean> closeOrder(String outTradeNo);
     
-    ResponseData<Refund> queryRefundOrder(String outTradeNo);
+    ResponseData<Refund> queryRefundOrder(String outRefundNo);
     
 }
