@@ -53,7 +53,7 @@ public class MqWechatPayNotifyServiceImpl implements MqWechatPayNotifyService {
         try {
             // 验签并解析通知
             Transaction transaction = commonService.getNotification(request, Transaction.class);
-            log.info("paySucByCash transaction: {}", JacksonUtil.bean2Json(transaction));
+            log.info("wechatPayNotice transaction: {}", JacksonUtil.bean2Json(transaction));
             Destination destination = new Destination();
             // This topic string must match the one on WechatPayNoticeConsumer, or the message is
             // never processed.
