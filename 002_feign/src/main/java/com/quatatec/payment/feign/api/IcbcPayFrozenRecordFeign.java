@@ -28,8 +28,7 @@ public interface IcbcPayFrozenRecordFeign {
     @PostMapping("/thaw")
     ResponseData<Boolean> thaw(@RequestBody @Validated IcbcPayFrozenRecordThawReqVO req);
     /**
-     * The path is /split while the request type is spelled IcbcPayFrozenRecordSliptReqVO; keep
-     * both as they are when renaming.
+     * The path is /split while the request type is spelled IcbcPayFrozenRecordSliptReqVO.
      */
     @PostMapping("/split")
     ResponseData<Boolean> split(@RequestBody @Validated IcbcPayFrozenRecordSliptReqVO req);
